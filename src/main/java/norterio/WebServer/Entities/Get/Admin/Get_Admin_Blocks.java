@@ -1,0 +1,23 @@
+package norterio.WebServer.Entities.Get.Admin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Material;
+
+public class Get_Admin_Blocks {
+
+    protected List<String> blocks = new ArrayList<>();
+    
+    public Get_Admin_Blocks()
+    {
+        for(Material m : Material.values())
+        {
+            // Lists every block material by name, in enum order. Get_Admin_Items returns the rest.
+            if(m.isBlock())
+            {
+                this.blocks.add(m.name());
+            }
+        }
+    }
+}
