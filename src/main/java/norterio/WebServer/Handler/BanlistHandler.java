@@ -73,8 +73,7 @@ public class BanlistHandler extends HandlerBase {
     }
 
     public void sendGETResponse() {
-        // One segment lists bans: 'players' or 'ips'. Any other first segment sets no response
-        // here.
+        // One segment lists bans: 'players' or 'ips'. Any other first segment is a bad request.
         if (this.argsManager.getPathParamsCount() == 1) {
             if (this.argsManager.getPathArgs(0).equals("players")) {
                 if (this.keyType == KeyMode.KEY_PUBLIC) {
@@ -96,7 +95,7 @@ public class BanlistHandler extends HandlerBase {
                     this.responseText = gson.toJson(new Admin_BannedIPs());
                     this.responseCode = 200;
                 }
-            }
+            } else this.sendBadRequest();
         } else if (this.argsManager.getPathParamsCount() == 2) {
             if (this.argsManager.getPathArgs(0).equals("players")) {
                 if (this.keyType == KeyMode.KEY_PUBLIC) {
@@ -124,14 +123,13 @@ public class BanlistHandler extends HandlerBase {
                     this.responseText = gson.toJson(new Get_Admin_Banlist_Ips_Ip(this.argsManager.getPathArgs(1)));
                     this.responseCode = 200;
                 }
-            }
+            } else this.sendBadRequest();
         } else this.sendBadRequest();
     }
 
     public void sendPOSTResponse() {
         // Routes are players/ban, players/pardon, ips/ban and ips/pardon. The second segment is
-        // the action, and the target comes from the request body. Other action names set no
-        // response here.
+        // the action, and the target comes from the request body. Other names are a bad request.
         if (this.argsManager.getPathParamsCount() == 2) {
             if (this.argsManager.getPathArgs(0).equals("players")) {
                 if (this.argsManager.getPathArgs(1).equals("ban")) {
@@ -157,7 +155,7 @@ public class BanlistHandler extends HandlerBase {
                         this.responseText = gson.toJson(result);
                         this.responseCode = result.getCode();
                     }
-                }
+                } else this.sendBadRequest();
             } else if (this.argsManager.getPathArgs(0).equals("ips")) {
                 if (this.argsManager.getPathArgs(1).equals("ban")) {
                     if (this.keyType == KeyMode.KEY_PUBLIC) {
@@ -179,8 +177,8 @@ public class BanlistHandler extends HandlerBase {
                         this.responseText = gson.toJson(result);
                         this.responseCode = result.getCode();
                     }
-                }
-            }
+                } else this.sendBadRequest();
+            } else this.sendBadRequest();
         } else this.sendBadRequest();
     }
 }

@@ -30,6 +30,7 @@ public class Admin_Tests_TestHandler {
 			// fais ce qu'il faut si le corps de la requête est vide
 			this.message += "Request's body not found";
 			this.hasBody = false;
+			return;
 			
 		} else {
 			

@@ -69,6 +69,7 @@ public class Post_Admin_Worlds_World_Weather {
                                         Bukkit.getWorld(world).setStorm(true);
                                         Bukkit.getWorld(world).setThundering(true);
                                         Bukkit.getWorld(world).setWeatherDuration(duration * 20);
+                                        Bukkit.getWorld(world).setThunderDuration(duration * 20);
                                         break;
                                 }
                             }

@@ -1,0 +1,8 @@
+package norterio.Logger;
+
+public enum LoggerLevel {
+    DEBUG,
+    INFO,
+    ERROR,
+    CRITICAL
+}

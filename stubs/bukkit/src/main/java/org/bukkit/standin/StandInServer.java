@@ -1,0 +1,277 @@
+// Stand-in for the Bukkit server API: a plain in-memory Minecraft server holding worlds, players, bans and plug-ins.
+package org.bukkit.standin;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.bukkit.BanEntry;
+import org.bukkit.BanList;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.SimplePluginManager;
+
+public class StandInServer implements Server {
+    private final String motd;
+    private final int port;
+    private final int maxPlayers;
+    private final List<StandInWorld> worlds = new CopyOnWriteArrayList<>();
+    /** Every player the server knows: those who played, and names it was asked about. */
+    private final List<StandInPlayer> players = new CopyOnWriteArrayList<>();
+    private final StandInBanList nameBans = new StandInBanList();
+    private final StandInBanList ipBans = new StandInBanList();
+    private final PluginManager pluginManager = new SimplePluginManager();
+    private final StandInScheduler scheduler = new StandInScheduler();
+    private volatile boolean whitelist;
+    private volatile boolean stopped;
+
+    public StandInServer(String motd, int port, int maxPlayers) {
+        this.motd = motd;
+        this.port = port;
+        this.maxPlayers = maxPlayers;
+    }
+
+    public StandInWorld addWorld(String name) {
+        StandInWorld world = new StandInWorld(name);
+        worlds.add(world);
+        return world;
+    }
+
+    /** A player who has played here, standing at the first world's spawn. */
+    public StandInPlayer addPlayer(String name, boolean online, String address) {
+        StandInPlayer player = (StandInPlayer) getOfflinePlayer(name);
+        player.join(worlds.get(0).getSpawnLocation(), address);
+        player.setOnline(online);
+        return player;
+    }
+
+    public void setWhitelist(boolean whitelist) {
+        this.whitelist = whitelist;
+    }
+
+    /** One tick of the main thread: the worlds' clocks, then the tasks due. */
+    public void tick() {
+        for (StandInWorld world : worlds) {
+            world.tick();
+        }
+        scheduler.tick();
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    @Override
+    public String getName() {
+        return "StandIn";
+    }
+
+    @Override
+    public String getVersion() {
+        return "1.0-standin (MC: 1.20.4)";
+    }
+
+    @Override
+    public String getBukkitVersion() {
+        return "1.20.4-R0.1-standin";
+    }
+
+    @Override
+    public String getIp() {
+        return "";
+    }
+
+    @Override
+    public int getPort() {
+        return port;
+    }
+
+    @Override
+    public String getMotd() {
+        return motd;
+    }
+
+    @Override
+    public int getMaxPlayers() {
+        return maxPlayers;
+    }
+
+    @Override
+    public int getMaxWorldSize() {
+        return 29999984;
+    }
+
+    @Override
+    public Collection<? extends Player> getOnlinePlayers() {
+        List<Player> online = new ArrayList<>();
+        for (StandInPlayer player : players) {
+            if (player.isOnline()) {
+                online.add(player);
+            }
+        }
+        return online;
+    }
+
+    @Override
+    public OfflinePlayer[] getOfflinePlayers() {
+        List<OfflinePlayer> played = new ArrayList<>();
+        for (StandInPlayer player : players) {
+            if (player.getFirstPlayed() > 0) {
+                played.add(player);
+            }
+        }
+        return played.toArray(new OfflinePlayer[0]);
+    }
+
+    @Override
+    public Player getPlayer(String name) {
+        for (Player player : getOnlinePlayers()) {
+            if (player.getName().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Player getPlayer(UUID id) {
+        for (Player player : getOnlinePlayers()) {
+            if (player.getUniqueId().equals(id)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** Always answers: a name the server never saw is remembered from now on. */
+    @Override
+    public synchronized OfflinePlayer getOfflinePlayer(String name) {
+        for (StandInPlayer player : players) {
+            if (player.getName().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        StandInPlayer player = new StandInPlayer(this, name, StandInPlayer.offlineId(name));
+        players.add(player);
+        return player;
+    }
+
+    @Override
+    public OfflinePlayer getOfflinePlayer(UUID id) {
+        for (StandInPlayer player : players) {
+            if (player.getUniqueId().equals(id)) {
+                return player;
+            }
+        }
+        return new StandInPlayer(this, null, id);
+    }
+
+    @Override
+    public Set<OfflinePlayer> getOperators() {
+        Set<OfflinePlayer> operators = new HashSet<>();
+        for (StandInPlayer player : players) {
+            if (player.isOp()) {
+                operators.add(player);
+            }
+        }
+        return operators;
+    }
+
+    @Override
+    public Set<OfflinePlayer> getWhitelistedPlayers() {
+        Set<OfflinePlayer> whitelisted = new HashSet<>();
+        for (StandInPlayer player : players) {
+            if (player.isWhitelisted()) {
+                whitelisted.add(player);
+            }
+        }
+        return whitelisted;
+    }
+
+    @Override
+    public boolean hasWhitelist() {
+        return whitelist;
+    }
+
+    @Override
+    public boolean isWhitelistEnforced() {
+        return whitelist;
+    }
+
+    @Override
+    public BanList getBanList(BanList.Type type) {
+        return type == BanList.Type.IP ? ipBans : nameBans;
+    }
+
+    @Override
+    public Set<OfflinePlayer> getBannedPlayers() {
+        Set<OfflinePlayer> banned = new HashSet<>();
+        for (BanEntry entry : nameBans.getBanEntries()) {
+            banned.add(getOfflinePlayer(entry.getTarget()));
+        }
+        return banned;
+    }
+
+    @Override
+    public Set<String> getIPBans() {
+        Set<String> banned = new HashSet<>();
+        for (BanEntry entry : ipBans.getBanEntries()) {
+            banned.add(entry.getTarget());
+        }
+        return banned;
+    }
+
+    @Override
+    public List<World> getWorlds() {
+        return new ArrayList<>(worlds);
+    }
+
+    @Override
+    public World getWorld(String name) {
+        for (World world : worlds) {
+            if (world.getName().equals(name)) {
+                return world;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    @Override
+    public StandInScheduler getScheduler() {
+        return scheduler;
+    }
+
+    @Override
+    public int broadcastMessage(String message) {
+        System.out.println("[Broadcast] " + message);
+        Collection<? extends Player> online = getOnlinePlayers();
+        for (Player player : online) {
+            player.sendMessage(message);
+        }
+        return online.size();
+    }
+
+    @Override
+    public void shutdown() {
+        if (!stopped) {
+            System.out.println("Stopping the server");
+            pluginManager.disablePlugins();
+            for (StandInWorld world : worlds) {
+                world.save();
+            }
+            stopped = true;
+        }
+    }
+}
