@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import org.bukkit.BanEntry;
 import org.bukkit.BanList;
@@ -108,26 +109,25 @@ public class StandInServer implements Server {
         return 29999984;
     }
 
-    @Override
-    public Collection<? extends Player> getOnlinePlayers() {
-        List<Player> online = new ArrayList<>();
+    private List<StandInPlayer> playersWhere(Predicate<StandInPlayer> condition) {
+        List<StandInPlayer> found = new ArrayList<>();
         for (StandInPlayer player : players) {
-            if (player.isOnline()) {
-                online.add(player);
+            if (condition.test(player)) {
+                found.add(player);
             }
         }
-        return online;
+        return found;
     }
 
     @Override
+    public Collection<? extends Player> getOnlinePlayers() {
+        return playersWhere(StandInPlayer::isOnline);
+    }
+
+    /** Those who have played here, online ones too. */
+    @Override
     public OfflinePlayer[] getOfflinePlayers() {
-        List<OfflinePlayer> played = new ArrayList<>();
-        for (StandInPlayer player : players) {
-            if (player.getFirstPlayed() > 0) {
-                played.add(player);
-            }
-        }
-        return played.toArray(new OfflinePlayer[0]);
+        return playersWhere(player -> player.getFirstPlayed() > 0).toArray(new OfflinePlayer[0]);
     }
 
     @Override
@@ -175,24 +175,12 @@ public class StandInServer implements Server {
 
     @Override
     public Set<OfflinePlayer> getOperators() {
-        Set<OfflinePlayer> operators = new HashSet<>();
-        for (StandInPlayer player : players) {
-            if (player.isOp()) {
-                operators.add(player);
-            }
-        }
-        return operators;
+        return new HashSet<>(playersWhere(StandInPlayer::isOp));
     }
 
     @Override
     public Set<OfflinePlayer> getWhitelistedPlayers() {
-        Set<OfflinePlayer> whitelisted = new HashSet<>();
-        for (StandInPlayer player : players) {
-            if (player.isWhitelisted()) {
-                whitelisted.add(player);
-            }
-        }
-        return whitelisted;
+        return new HashSet<>(playersWhere(StandInPlayer::isWhitelisted));
     }
 
     @Override
