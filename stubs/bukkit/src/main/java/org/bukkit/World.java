@@ -27,8 +27,6 @@ public interface World {
 
     long getSeed();
 
-    boolean hasStorm();
-
     void setStorm(boolean hasStorm);
 
     boolean isThundering();

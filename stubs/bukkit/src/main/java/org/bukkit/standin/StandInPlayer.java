@@ -35,7 +35,6 @@ public class StandInPlayer implements Player {
     private volatile long lastPlayed;
     private volatile InetSocketAddress address;
     private volatile Location location;
-    private volatile Location bedSpawn;
     private volatile double health = 20;
     private volatile double maxHealth = 20;
     private volatile int foodLevel = 20;
@@ -69,10 +68,6 @@ public class StandInPlayer implements Player {
 
     public void setOp(boolean op) {
         this.op = op;
-    }
-
-    public void setBedSpawnLocation(Location location) {
-        bedSpawn = location;
     }
 
     /** The messages this player was sent, oldest first. */
@@ -215,9 +210,10 @@ public class StandInPlayer implements Player {
         return true;
     }
 
+    /** Nobody sleeps in the stand-in, so no player has a bed spawn. */
     @Override
     public Location getBedSpawnLocation() {
-        return bedSpawn;
+        return null;
     }
 
     @Override

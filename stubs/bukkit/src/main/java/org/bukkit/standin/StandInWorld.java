@@ -100,11 +100,6 @@ public class StandInWorld implements World {
     }
 
     @Override
-    public boolean hasStorm() {
-        return storm;
-    }
-
-    @Override
     public void setStorm(boolean hasStorm) {
         storm = hasStorm;
     }
