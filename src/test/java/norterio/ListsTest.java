@@ -82,6 +82,10 @@ class ListsTest extends PluginHarness {
         assertTrue(get("/operators/Steve", "adm").json().get("isOP").getAsBoolean());
         assertFalse(get("/operators/Notch", "pro").json().get("isOP").getAsBoolean());
         assertEquals(404, get("/operators/Nobody", "adm").code());
+        server.addPlayer(null, false, "127.0.0.8"); // known, but the server never learnt the name
+        server.addPlayer("Dinnerbone", false, "127.0.0.9");
+        assertFalse(get("/operators/Dinnerbone", "pro").json().get("isOP").getAsBoolean());
+        assertEquals("Dinnerbone", get("/operators/Dinnerbone", "adm").get("playerName"));
         assertEquals(403, get("/operators", "pub").code());
     }
 }

@@ -11,6 +11,7 @@ import org.bukkit.Material;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.standin.StandInPlayer;
 import org.bukkit.standin.StandInWorld;
 import org.junit.jupiter.api.Test;
 
@@ -76,18 +77,26 @@ class PlayersTest extends PluginHarness {
         assertEquals(403, post("/players/Steve/heal", "adm", null).code());
         assertEquals(403, post("/players/Steve/health", "adm", "{\"health\": 5}").code());
         assertEquals(403, post("/players/Alex/heal", "pro", null).code());
+        assertEquals(202, post("/players/Alex/health", "adm", "{\"health\": 5}").code());
+        assertEquals(202, post("/players/Alex/maxhealth", "adm", "{\"maxhealth\": 40}").code());
+        StandInPlayer other = leavesBeforeTheTask("Alex");
+        assertEquals(20, other.getHealth());
+        assertEquals(20, other.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
     }
 
     @Test
     void postFoodLevelFeedAndStarveButNotToTheDead() throws Exception {
         assertEquals(202, post("/players/Steve/foodlevel", "adm", "{\"foodlevel\": 5}").code());
-        assertEquals(5, player("Steve").getFoodLevel());
+        assertEquals(20, player("Steve").getFoodLevel()); // changed on the main thread, not the web server's
+        tickUntil(() -> player("Steve").getFoodLevel() == 5);
         assertEquals("'foodlevel' must be between 0 and 20",
                 post("/players/Steve/foodlevel", "adm", "{\"foodlevel\": 21}").get("message"));
         assertEquals(202, post("/players/Steve/starve", "adm", null).code());
-        assertEquals(0, player("Steve").getFoodLevel());
+        assertEquals(5, player("Steve").getFoodLevel());
+        tickUntil(() -> player("Steve").getFoodLevel() == 0);
         assertEquals(202, post("/players/Steve/feed", "adm", null).code());
-        assertEquals(20, player("Steve").getFoodLevel());
+        assertEquals(0, player("Steve").getFoodLevel());
+        tickUntil(() -> player("Steve").getFoodLevel() == 20);
         player("Steve").setHealth(0);
         Response feed = post("/players/Steve/feed", "adm", null);
         assertEquals(403, feed.code());
@@ -113,6 +122,8 @@ class PlayersTest extends PluginHarness {
         assertEquals("'y' must be between -64 and 320",
                 post("/players/Steve/location", "adm", "{\"world\": \"world\", \"x\": 1, \"y\": -64, \"z\": 1}").get("message"));
         assertEquals(400, post("/players/Steve/location", "adm", "{\"world\": \"world\", \"x\": 1}").code());
+        assertEquals(202, post("/players/Alex/location", "adm", "{\"world\": \"world_nether\", \"x\": 1, \"y\": 70, \"z\": 1}").code());
+        assertEquals("world", leavesBeforeTheTask("Alex").getWorld().getName());
     }
 
     @Test
@@ -122,6 +133,8 @@ class PlayersTest extends PluginHarness {
         assertEquals("Player 'Alex' is offline", post("/players/Alex/kick", "adm", null).get("message"));
         assertEquals(404, post("/players/Nobody/kick", "adm", null).code());
         assertEquals(400, post("/players/Alex", "adm", null).code());
+        assertEquals(202, post("/players/Steve/kick", "adm", null).code());
+        assertTrue(leavesBeforeTheTask("Steve").isOnline());
     }
 
     @Test
@@ -139,7 +152,10 @@ class PlayersTest extends PluginHarness {
         assertEquals("'quantity' must be between 1 and 2304 (inclusive)",
                 post("/players/Steve/inventory/add", "adm", "{\"item\": \"DIAMOND\", \"quantity\": 0}").get("message"));
         assertEquals(202, post("/players/Steve/inventory/clear", "adm", null).code());
-        assertTrue(Arrays.stream(player("Steve").getInventory().getContents()).allMatch(Objects::isNull));
+        assertFalse(Arrays.stream(player("Steve").getInventory().getContents()).allMatch(Objects::isNull));
+        tickUntil(() -> Arrays.stream(player("Steve").getInventory().getContents()).allMatch(Objects::isNull));
         assertEquals(400, post("/players/Steve/inventory/empty", "adm", null).code());
+        assertEquals(202, post("/players/Alex/inventory/add", "adm", "{\"item\": \"DIAMOND\", \"quantity\": 1}").code());
+        assertTrue(Arrays.stream(leavesBeforeTheTask("Alex").getInventory().getContents()).allMatch(Objects::isNull));
     }
 }

@@ -100,6 +100,20 @@ public abstract class PluginHarness {
         return new Response(response.statusCode(), response.body());
     }
 
+    /**
+     * The player leaves before the main thread runs what was asked for them, while one whose name
+     * begins with theirs is online; runs the ticks the task takes and answers that other player.
+     */
+    protected StandInPlayer leavesBeforeTheTask(String name) throws InterruptedException {
+        StandInPlayer other = server.addPlayer(name + "2", true, "127.0.0.9");
+        player(name).setOnline(false);
+        for (int i = 0; i < 50; i++) {
+            server.tick();
+            Thread.sleep(2);
+        }
+        return other;
+    }
+
     /** Runs the main thread's ticks until the condition holds; answers how many it took. */
     protected int tickUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

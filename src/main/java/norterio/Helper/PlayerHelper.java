@@ -77,7 +77,8 @@ public abstract class PlayerHelper {
 		// Search through the server
 		for (OfflinePlayer player : Bukkit.getOfflinePlayers()) {
 			if (byName) {
-				if (player.getName().equals(name)) {
+				// A known player whose name the server never learnt has a null name.
+				if (name.equals(player.getName())) {
 					found = true;
 					break;
 				}
@@ -249,7 +250,8 @@ public abstract class PlayerHelper {
 			}
 		}
 
-		return Bukkit.getOfflinePlayer(player_ID);
+		// A name no player has gives null, as Bukkit refuses a null UUID.
+		return player_ID == null ? null : Bukkit.getOfflinePlayer(player_ID);
 
 	}
 }

@@ -1,6 +1,7 @@
 package norterio.Tasks;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 
 /**
  * These methods only schedule the change and return at once; the true result says nothing about
@@ -28,9 +29,12 @@ public abstract class PlayerHealth {
 
 									public void run() {
 
-										// The player is looked up when the task runs, not at call
-										// time, so they must still be online then.
-										Bukkit.getPlayer(player_name).setHealth(health);
+										// The player is looked up by exact name when the task runs,
+										// not at call time; one who has left is skipped.
+										Player player = Bukkit.getPlayerExact(player_name);
+										if (player != null) {
+											player.setHealth(health);
+										}
 
 									}
 								});
@@ -59,7 +63,42 @@ public abstract class PlayerHealth {
 
 									public void run() {
 
-										Bukkit.getPlayer(player_name).setMaxHealth(health);
+										Player player = Bukkit.getPlayerExact(player_name);
+										if (player != null) {
+											player.setMaxHealth(health);
+										}
+
+									}
+								});
+					}
+				});
+
+		return true;
+	}
+
+	/**
+	 * Set the food level of the given player (always returns true once the task
+	 * is scheduled)
+	 * 
+	 * @param player_name String
+	 * @param food_level  int
+	 * @return boolean
+	 */
+	public static boolean async_setFoodLevel(String player_name, int food_level) {
+
+		Bukkit.getScheduler().runTaskAsynchronously(Bukkit.getPluginManager().getPlugin("NorteRio"),
+				new Runnable() {
+
+					public void run() {
+						Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin("NorteRio"),
+								new Runnable() {
+
+									public void run() {
+
+										Player player = Bukkit.getPlayerExact(player_name);
+										if (player != null) {
+											player.setFoodLevel(food_level);
+										}
 
 									}
 								});

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * The item is added later on the main server thread; the call only schedules it.
+ * The items are added or cleared later on the main server thread; each call only schedules it.
  */
 public abstract class PlayerInventory {
 
@@ -48,8 +48,9 @@ public abstract class PlayerInventory {
 											}
 										}
 
-										// unknown item: nothing to add
-										if (stack_size <= 0) {
+										// unknown item, or the player has left: nothing to add
+										Player player = Bukkit.getPlayerExact(player_name);
+										if (stack_size <= 0 || player == null) {
 											return;
 										}
 
@@ -60,7 +61,6 @@ public abstract class PlayerInventory {
 										nb_of_items_left = quantity - (nb_of_stacks * stack_size);
 
 										// add the items
-										Player player = Bukkit.getPlayer(player_name);
 										HashMap<Integer, ItemStack> result;
 										// if there is stack
 										if (nb_of_stacks > 0) {
@@ -87,6 +87,37 @@ public abstract class PlayerInventory {
 												// there are items to drop
 												player.getWorld().dropItemNaturally(player.getLocation(), result.get(0));
 											}
+										}
+
+									}
+								});
+					}
+				});
+
+		return true;
+	}
+
+	/**
+	 * Empty the inventory of the given player (always returns true once the task
+	 * is scheduled)
+	 * 
+	 * @param player_name String
+	 * @return boolean
+	 */
+	public static boolean async_clearInventory(String player_name) {
+
+		Bukkit.getScheduler().runTaskAsynchronously(Bukkit.getPluginManager().getPlugin("NorteRio"),
+				new Runnable() {
+
+					public void run() {
+						Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin("NorteRio"),
+								new Runnable() {
+
+									public void run() {
+
+										Player player = Bukkit.getPlayerExact(player_name);
+										if (player != null) {
+											player.getInventory().clear();
 										}
 
 									}

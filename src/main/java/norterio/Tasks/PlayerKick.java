@@ -1,6 +1,7 @@
 package norterio.Tasks;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 
 public abstract class PlayerKick {
 	/**
@@ -21,9 +22,12 @@ public abstract class PlayerKick {
 
 									public void run() {
 
-										// Runs on the main thread; the player is looked up by name
-										// only when the task runs.
-										Bukkit.getPlayer(player_name).kickPlayer(message);
+										// Runs on the main thread; the player is looked up by exact
+										// name only when the task runs, and one who has left is skipped.
+										Player player = Bukkit.getPlayerExact(player_name);
+										if (player != null) {
+											player.kickPlayer(message);
+										}
 
 									}
 								});

@@ -3,6 +3,7 @@ package norterio.Tasks;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.entity.Player;
 
 public abstract class PlayerLocation {
 	/**
@@ -33,7 +34,10 @@ public abstract class PlayerLocation {
 									@Override
 									public void run() {
 
-										Bukkit.getPlayer(player_name).teleport(location);
+										Player player = Bukkit.getPlayerExact(player_name);
+										if (player != null) {
+											player.teleport(location);
+										}
 
 									}
 								});

@@ -89,7 +89,10 @@ public class WebServerManager {
      */
     public void stopWebServer(int delay) {
         logger.Log(LoggerLevel.INFO, "Stopping the Web Server");
-        server.stop(delay);
+        // The server is null when it could not be initialized.
+        if (server != null) {
+            server.stop(delay);
+        }
     }
 
     //</editor-fold>

@@ -26,7 +26,7 @@ public class Admin_OPs_OP {
         else
         {
             for(OfflinePlayer op : Bukkit.getOfflinePlayers()){
-                if (op.getName().equals(name)) {
+                if (name.equals(op.getName())) {
                     playerName = op.getName();
                     isOP = op.isOp(); //boolean
                     break;

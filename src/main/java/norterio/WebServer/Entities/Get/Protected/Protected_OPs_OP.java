@@ -34,7 +34,7 @@ public class Protected_OPs_OP {
         {
             for(OfflinePlayer player : Bukkit.getOfflinePlayers())
             {
-                if(player.getName().equals(userName))
+                if(userName.equals(player.getName()))
                 {
                     this.playerName = player.getName();
                     this.isOP = player.isOp();

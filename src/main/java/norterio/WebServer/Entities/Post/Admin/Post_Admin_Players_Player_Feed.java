@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import org.bukkit.entity.Player;
 
 import norterio.Helper.PlayerHelper;
+import norterio.Tasks.PlayerHealth;
 
 /**
  * Sets a found, living player's food level to 20, the game's maximum.
@@ -34,7 +35,7 @@ public class Post_Admin_Players_Player_Feed {
 			this.message = "Player '" + player.getName() + "' fed";
 			this.code = 202;
 			
-			player.setFoodLevel(20);
+			PlayerHealth.async_setFoodLevel(player.getName(), 20);
 		}
 	}
 	

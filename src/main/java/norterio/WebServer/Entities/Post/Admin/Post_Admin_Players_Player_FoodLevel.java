@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 
 import norterio.Helper.JsonBodyHelper;
 import norterio.Helper.PlayerHelper;
+import norterio.Tasks.PlayerHealth;
 
 /**
  * Sets food level from the body's "foodlevel"; the accepted range is 0 to 20 inclusive.
@@ -51,7 +52,7 @@ protected boolean success;
 					this.message = "'" + player.getName() + "' food level set to " + foodlevel;
 					this.code = 202;
 					
-					player.setFoodLevel(foodlevel);
+					PlayerHealth.async_setFoodLevel(player.getName(), foodlevel);
 				}
 			}
 		}

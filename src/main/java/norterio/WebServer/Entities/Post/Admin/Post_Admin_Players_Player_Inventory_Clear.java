@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import org.bukkit.entity.Player;
 
 import norterio.Helper.PlayerHelper;
+import norterio.Tasks.PlayerInventory;
 
 /**
  * Empties a living player's inventory; the body is never read.
@@ -33,9 +34,8 @@ public class Post_Admin_Players_Player_Inventory_Clear {
 			this.message = "Inventory of player '" + player.getName() + "' cleared";
 			this.code = 202;
 			
-			// The inventory is cleared directly on the calling thread, unlike the add handler,
-			// which goes through a task.
-			player.getInventory().clear();
+			// The inventory is cleared on the main thread through a task, as the add handler does.
+			PlayerInventory.async_clearInventory(player.getName());
 		}
 	}
 	

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import org.bukkit.entity.Player;
 
 import norterio.Helper.PlayerHelper;
+import norterio.Tasks.PlayerHealth;
 
 /**
  * Sets a named player's food level to 0; nothing is read from the body.
@@ -29,8 +30,8 @@ public class Post_Admin_Players_Player_Starve {
             this.message = "Player '"+player.getName()+"' is starving";
             this.code = 202;
 
-            //Set food level to 0
-            player.setFoodLevel(0);
+            //Set food level to 0 on the main thread
+            PlayerHealth.async_setFoodLevel(player.getName(), 0);
         }
     }
 

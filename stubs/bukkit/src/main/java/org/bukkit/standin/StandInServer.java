@@ -130,8 +130,24 @@ public class StandInServer implements Server {
         return playersWhere(player -> player.getFirstPlayed() > 0).toArray(new OfflinePlayer[0]);
     }
 
+    /** The online player of that name, else the online one whose name begins with it, the shortest such. */
     @Override
     public Player getPlayer(String name) {
+        Player found = getPlayerExact(name);
+        if (found != null) {
+            return found;
+        }
+        for (Player player : getOnlinePlayers()) {
+            if (player.getName().toLowerCase().startsWith(name.toLowerCase())
+                    && (found == null || player.getName().length() < found.getName().length())) {
+                found = player;
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public Player getPlayerExact(String name) {
         for (Player player : getOnlinePlayers()) {
             if (player.getName().equalsIgnoreCase(name)) {
                 return player;
@@ -150,11 +166,11 @@ public class StandInServer implements Server {
         return null;
     }
 
-    /** Always answers: a name the server never saw is remembered from now on. */
+    /** Always answers: a name the server never saw is remembered from now on; null stands for a name it never learnt. */
     @Override
     public synchronized OfflinePlayer getOfflinePlayer(String name) {
         for (StandInPlayer player : players) {
-            if (player.getName().equalsIgnoreCase(name)) {
+            if (player.getName() != null && player.getName().equalsIgnoreCase(name)) {
                 return player;
             }
         }
