@@ -57,36 +57,35 @@ public class PlayersHandler extends HandlerBase {
    * later in handle, not here.
    */
   public PlayersHandler(final ConfigFile config, final String path) {
-    super();
     this.config = config;
     this.argPath = path;
     // Appends the given path to whatever path the base class already holds, while argPath keeps
     // the bare value that ArgsManager and checkEndpoint receive.
     this.path += path;
-    super.logger = new Logger(this.config.debug);
+    logger = new Logger(this.config.debug);
     logger.Log(LoggerLevel.DEBUG, "New handler instanciated : " + this.getClass());
-    super.securityManager = new norterio.WebServer.Security.SecurityManager(this.config);
-    super.bodyContentManager = new BodyContentManager(this.config);
+    securityManager = new norterio.WebServer.Security.SecurityManager(this.config);
+    bodyContentManager = new BodyContentManager(this.config);
     // checkMethod is called with the request method on every request, and only these two methods
     // are added here. The switch in handle also has branches for just GET and POST.
-    super.allowedMethods.add("GET");
-    super.allowedMethods.add("POST");
+    allowedMethods.add("GET");
+    allowedMethods.add("POST");
   }
 
   @Override
   public void handle(final HttpExchange exchange) throws IOException {
     // Rebuilt for every exchange, because the path arguments differ per request and the routing
     // below reads them from this field.
-    super.argsManager = new ArgsManager(super.config, super.argPath, exchange);
+    argsManager = new ArgsManager(config, argPath, exchange);
     logger.Log(LoggerLevel.DEBUG, "Using child handler");
     // The three checks run before checkAllValid, so all of them have run before any routing
     // happens.
-    super.checkEndpoint(super.argPath, super.argsManager);
-    super.checkCredentials(exchange);
-    super.checkMethod(exchange.getRequestMethod());
+    checkEndpoint(argPath, argsManager);
+    checkCredentials(exchange);
+    checkMethod(exchange.getRequestMethod());
     // When a check fails, nothing is routed and the response keeps what the checks left, but
     // sendResponse below still runs so the client always gets a reply.
-    if (super.checkAllValid()) {
+    if (checkAllValid()) {
       // A method other than GET or POST matches neither case and adds nothing to the response.
       switch (exchange.getRequestMethod()) {
         case "GET":
@@ -102,7 +101,7 @@ public class PlayersHandler extends HandlerBase {
     }
     // Runs on every path through handle, whether the request was routed, rejected by a check or
     // matched no case.
-    super.sendResponse(exchange);
+    sendResponse(exchange);
   }
 
   /**
@@ -114,7 +113,7 @@ public class PlayersHandler extends HandlerBase {
   public void sendGETResponse() {
     if (argsManager.getPathParamsCount() == 0) {
       if (keyType == KeyMode.KEY_PUBLIC) {
-        super.sendForbidden();
+        sendForbidden();
       } else if (keyType == KeyMode.KEY_PROTECTED) {
         responseText = gson.toJson(new Protected_Players());
         responseCode = 200;
@@ -130,7 +129,7 @@ public class PlayersHandler extends HandlerBase {
         // The comparisons are case-sensitive, so "Online" falls through to the player-name branch.
         if (argsManager.getPathArgs(0).equals("online")) {
           if (keyType == KeyMode.KEY_PUBLIC) {
-            super.sendForbidden();
+            sendForbidden();
           } else if (keyType == KeyMode.KEY_PROTECTED) {
             responseText = gson.toJson(new Protected_PlayersOnline());
             responseCode = 200;
@@ -140,7 +139,7 @@ public class PlayersHandler extends HandlerBase {
           }
         } else if (argsManager.getPathArgs(0).equals("offline")) {
           if (keyType == KeyMode.KEY_PUBLIC) {
-            super.sendForbidden();
+            sendForbidden();
           } else if (keyType == KeyMode.KEY_PROTECTED) {
             responseText = gson.toJson(new Protected_PlayersOffline());
             responseCode = 200;
@@ -150,7 +149,7 @@ public class PlayersHandler extends HandlerBase {
           }
         } else {
           if (keyType == KeyMode.KEY_PUBLIC) {
-            super.sendForbidden();
+            sendForbidden();
           } else if (keyType == KeyMode.KEY_PROTECTED) {
             // Existence is checked before online state, so an unknown name gets not found rather
             // than a player-offline reply.
@@ -165,7 +164,7 @@ public class PlayersHandler extends HandlerBase {
                 responseCode = 200;
               }
             } else {
-              super.sendNotFound();
+              sendNotFound();
             }
           } else if (keyType == KeyMode.KEY_ADMIN) {
             if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
@@ -177,7 +176,7 @@ public class PlayersHandler extends HandlerBase {
                 responseCode = 200;
               }
             } else {
-              super.sendNotFound();
+              sendNotFound();
             }
           }
         }
@@ -190,17 +189,17 @@ public class PlayersHandler extends HandlerBase {
           // and unknown names get sendNotFound.
           if (argsManager.getPathArgs(1).equals("health")) {
             if (keyType == KeyMode.KEY_PUBLIC) {
-              super.sendForbidden();
+              sendForbidden();
             } else if (keyType == KeyMode.KEY_PROTECTED) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
                 if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
                   responseText = gson.toJson(new Protected_Players_Player_Health(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             } else if (keyType == KeyMode.KEY_ADMIN) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
@@ -208,25 +207,25 @@ public class PlayersHandler extends HandlerBase {
                   responseText = gson.toJson(new Admin_Players_Player_Health(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             }
           } else if (argsManager.getPathArgs(1).equals("foodlevel")) {
             if (keyType == KeyMode.KEY_PUBLIC) {
-              super.sendForbidden();
+              sendForbidden();
             } else if (keyType == KeyMode.KEY_PROTECTED) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
                 if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
                   responseText = gson.toJson(new Protected_Players_Player_FoodLevel(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             } else if (keyType == KeyMode.KEY_ADMIN) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
@@ -234,25 +233,25 @@ public class PlayersHandler extends HandlerBase {
                   responseText = gson.toJson(new Admin_Players_Player_FoodLevel(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             }
           } else if (argsManager.getPathArgs(1).equals("maxhealth")) {
             if (keyType == KeyMode.KEY_PUBLIC) {
-              super.sendForbidden();
+              sendForbidden();
             } else if (keyType == KeyMode.KEY_PROTECTED) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
                 if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
                   responseText = gson.toJson(new Protected_Players_Player_MaxHealth(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             } else if (keyType == KeyMode.KEY_ADMIN) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
@@ -260,25 +259,25 @@ public class PlayersHandler extends HandlerBase {
                   responseText = gson.toJson(new Admin_Players_Player_MaxHealth(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             }
           } else if (argsManager.getPathArgs(1).equals("location")) {
             if (keyType == KeyMode.KEY_PUBLIC) {
-              super.sendForbidden();
+              sendForbidden();
             } else if (keyType == KeyMode.KEY_PROTECTED) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
                 if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
                   responseText = gson.toJson(new Protected_Players_Player_Location(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             } else if (keyType == KeyMode.KEY_ADMIN) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
@@ -286,25 +285,25 @@ public class PlayersHandler extends HandlerBase {
                   responseText = gson.toJson(new Admin_Players_Player_Location(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             }
           } else if (argsManager.getPathArgs(1).equals("spawnpoint")) {
             if (keyType == KeyMode.KEY_PUBLIC) {
-              super.sendForbidden();
+              sendForbidden();
             } else if (keyType == KeyMode.KEY_PROTECTED) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
                 if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
                   responseText = gson.toJson(new Protected_Players_Player_SpawnPoint(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             } else if (keyType == KeyMode.KEY_ADMIN) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
@@ -312,25 +311,25 @@ public class PlayersHandler extends HandlerBase {
                   responseText = gson.toJson(new Admin_Players_Player_SpawnPoint(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             }
           } else if (argsManager.getPathArgs(1).equals("world")) {
             if (keyType == KeyMode.KEY_PUBLIC) {
-              super.sendForbidden();
+              sendForbidden();
             } else if (keyType == KeyMode.KEY_PROTECTED) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
                 if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
                   responseText = gson.toJson(new Protected_Players_Player_World(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             } else if (keyType == KeyMode.KEY_ADMIN) {
               if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
@@ -338,20 +337,20 @@ public class PlayersHandler extends HandlerBase {
                   responseText = gson.toJson(new Admin_Players_Player_World(argsManager.getPathArgs(0)));
                   responseCode = 200;
                 } else {
-                  super.sendPlayerOffline(argsManager.getPathArgs(0));
+                  sendPlayerOffline(argsManager.getPathArgs(0));
                 }
               } else {
-                super.sendNotFound();
+                sendNotFound();
               }
             }
           } else {
             // The player name is not looked up when the attribute is unknown, so an unknown
             // attribute gives bad request even for a nonexistent player.
-            super.sendBadRequest();
+            sendBadRequest();
           }
         } else {
           // Three or more path arguments are never valid for GET.
-          super.sendBadRequest();
+          sendBadRequest();
         }
       }
     }
@@ -369,9 +368,9 @@ public class PlayersHandler extends HandlerBase {
     if (argsManager.getPathParamsCount() == 2) {
       if (argsManager.getPathArgs(1).equals("feed")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -386,17 +385,17 @@ public class PlayersHandler extends HandlerBase {
               // branch below.
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("foodlevel")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -406,17 +405,17 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("health")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -426,17 +425,17 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("heal")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -446,17 +445,17 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("kill")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -466,17 +465,17 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("location")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -486,17 +485,17 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("maxhealth")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -506,17 +505,17 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("starve")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -526,17 +525,17 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else if (argsManager.getPathArgs(1).equals("kick")) {
         if (keyType == KeyMode.KEY_PUBLIC) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_PROTECTED) {
-          super.sendForbidden();
+          sendForbidden();
         } else if (keyType == KeyMode.KEY_ADMIN) {
           if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
             if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -546,14 +545,14 @@ public class PlayersHandler extends HandlerBase {
               responseText = gson.toJson(player);
               responseCode = player.getCode();
             } else {
-              super.sendPlayerOffline(argsManager.getPathArgs(0));
+              sendPlayerOffline(argsManager.getPathArgs(0));
             }
           } else {
-            super.sendNotFound();
+            sendNotFound();
           }
         }
       } else {
-        super.sendBadRequest();
+        sendBadRequest();
       }
     } else if (argsManager.getPathParamsCount() == 3) {
       // The second argument must be exactly "inventory". Anything else with three arguments is a
@@ -561,9 +560,9 @@ public class PlayersHandler extends HandlerBase {
       if (argsManager.getPathArgs(1).equals("inventory")) {
         if (argsManager.getPathArgs(2).equals("clear")) {
           if (keyType == KeyMode.KEY_PUBLIC) {
-            super.sendForbidden();
+            sendForbidden();
           } else if (keyType == KeyMode.KEY_PROTECTED) {
-            super.sendForbidden();
+            sendForbidden();
           } else if (keyType == KeyMode.KEY_ADMIN) {
             if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
               if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -573,17 +572,17 @@ public class PlayersHandler extends HandlerBase {
                 responseText = gson.toJson(player);
                 responseCode = player.getCode();
               } else {
-                super.sendPlayerOffline(argsManager.getPathArgs(0));
+                sendPlayerOffline(argsManager.getPathArgs(0));
               }
             } else {
-              super.sendNotFound();
+              sendNotFound();
             }
           }
         } else if (argsManager.getPathArgs(2).equals("add")) {
           if (keyType == KeyMode.KEY_PUBLIC) {
-            super.sendForbidden();
+            sendForbidden();
           } else if (keyType == KeyMode.KEY_PROTECTED) {
-            super.sendForbidden();
+            sendForbidden();
           } else if (keyType == KeyMode.KEY_ADMIN) {
             if (PlayerHelper.playerExists(argsManager.getPathArgs(0))) {
               if (PlayerHelper.playerExistsOnline(argsManager.getPathArgs(0))) {
@@ -593,22 +592,22 @@ public class PlayersHandler extends HandlerBase {
                 responseText = gson.toJson(player);
                 responseCode = player.getCode();
               } else {
-                super.sendPlayerOffline(argsManager.getPathArgs(0));
+                sendPlayerOffline(argsManager.getPathArgs(0));
               }
             } else {
-              super.sendNotFound();
+              sendNotFound();
             }
           }
         } else {
-          super.sendBadRequest();
+          sendBadRequest();
         }
       } else {
-        super.sendBadRequest();
+        sendBadRequest();
       }
     } else {
       // This covers POST with 0, 1 or more than 3 path arguments, including a bare player name,
       // which has no POST action.
-      super.sendBadRequest();
+      sendBadRequest();
     }
   }
 
