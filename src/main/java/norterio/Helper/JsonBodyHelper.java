@@ -132,7 +132,7 @@ public abstract class JsonBodyHelper {
 	 * 
 	 * @return true if the value is higher than the comparator
 	 */
-	public static boolean checkIsHighterThan(int value, int comparator) {
+	public static boolean checkIsHigherThan(int value, int comparator) {
 		if (value > comparator) {
 			return true;
 		} else {
